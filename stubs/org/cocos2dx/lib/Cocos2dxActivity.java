@@ -1,0 +1,12 @@
+// Stand-in for the cocos2d-x engine's activity: no GL view and no renderer; runOnGLThread runs the
+// Runnable at once.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+
+	public void runOnGLThread(Runnable runnable) {
+		runnable.run();
+	}
+}
