@@ -18,8 +18,6 @@ public class PayHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// The what values must stay in step with the literals PayJNI sends: 0 for pay, 2 for the
-		// exit dialog, 3 for more games.
 		switch (msg.what) {
 		case WO_PAY:
 			Bundle data = msg.getData();

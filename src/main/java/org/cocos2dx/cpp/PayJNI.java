@@ -108,26 +108,24 @@ public class PayJNI {
     public static void showExitDialog() {
         PayHandler sPayHandler = mAppActivity.getPayHandler();
         Message msg = sPayHandler.obtainMessage();
-        // These literals must match the PayHandler constants it switches on.
-        msg.what = 2;
+        msg.what = PayHandler.SHOW_EXIT_DIALOG;
         sPayHandler.sendMessage(msg);
     }
 
     public static void getNewYxStrategy() {
         PayHandler sPayHandler = mAppActivity.getPayHandler();
         Message msg = sPayHandler.obtainMessage();
-        msg.what = 1;
+        msg.what = PayHandler.YX_STRATGY;
         sPayHandler.sendMessage(msg);
     }
 
     public static void pay(String code, String extradMsg) {
         PayHandler sPayHandler = mAppActivity.getPayHandler();
         Message msg = sPayHandler.obtainMessage();
-        msg.what = 0;
+        msg.what = PayHandler.WO_PAY;
         Bundle bundle = msg.getData();
-        // These keys must match PayHandler.KEY_CODE and KEY_EXTRA_MSG.
-        bundle.putString("key_code", code);
-        bundle.putString("key_extra_msg", extradMsg);
+        bundle.putString(PayHandler.KEY_CODE, code);
+        bundle.putString(PayHandler.KEY_EXTRA_MSG, extradMsg);
         sPayHandler.sendMessage(msg);
     }
 
@@ -135,7 +133,7 @@ public class PayJNI {
 
     	PayHandler sPayHandler = mAppActivity.getPayHandler();
         Message msg = sPayHandler.obtainMessage();
-        msg.what = 3;
+        msg.what = PayHandler.MORE_GAME;
         sPayHandler.sendMessage(msg);
     }
     
@@ -175,18 +173,16 @@ public class PayJNI {
    
    private  int getOperTypeByImsi(String imsi)
    {
-   	 // Results match CARD_YIDONG, CARD_LIANTONG and CARD_DIANXIN, and 0 (CARD_NONE) for an unknown
-   	 // or empty IMSI.
-   	 int operators = 0;
+   	 int operators = CARD_NONE;
 		if (imsi.startsWith("46000")
 				|| imsi.startsWith("46002")
 				|| imsi.startsWith("46007")) {
 			// 因为中国移动的SIM卡序列号都是以46000开头，中国联通的SIM卡序列号都是以46001开头，中国电信的SIM卡序列号都是以46003开头。
-			operators = 1;
+			operators = CARD_YIDONG;
 		} else if (imsi.startsWith("46001") || imsi.startsWith("46006")) {
-			operators = 2;
+			operators = CARD_LIANTONG;
 		} else if (imsi.startsWith("46003") || imsi.startsWith("46005") || imsi.startsWith("46011")) {
-			operators = 3;
+			operators = CARD_DIANXIN;
 		}
        return operators;
    }
